@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+
+import com.example.blendphotoeditorartfulldouble.screens.Screen_ImageEdit;
+import com.example.blendphotoeditorartfulldouble.screens.Screen_Start;
 
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -51,6 +58,25 @@ public final class Flow {
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Opens Screen_Start, picks a photo of width x height in colour from the gallery there, and
+     * opens the editor that Screen_Start then starts.
+     */
+    public static Screen_ImageEdit openEditor(int width, int height, int colour) throws Exception {
+        Screen_Start start = Robolectric.buildActivity(Screen_Start.class).setup().get();
+        start.findViewById(R.id.btn_start).performClick();
+        Intent chooser = shadowOf(start).getNextStartedActivityForResult().intent;
+
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(colour);
+        File file = new File(start.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(start).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return (Screen_ImageEdit) open(nextScreen(start));
     }
 
     public static String config() throws IOException {

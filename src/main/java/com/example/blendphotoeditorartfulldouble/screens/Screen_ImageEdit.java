@@ -174,7 +174,7 @@ public class Screen_ImageEdit extends AppCompatActivity {
                 // which is 0.1, so 10 sets full opacity directly.
                 String tenth = "0." + i;
                 float floatel = Float.parseFloat(tenth);
-                if (i < 9) {
+                if (i < 10) {
                     imageview_exposure.setAlpha(floatel);
                 } else if (i == 10) {
                     imageview_exposure.setAlpha(1.0f);
