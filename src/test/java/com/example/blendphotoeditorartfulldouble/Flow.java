@@ -14,6 +14,8 @@ import com.example.blendphotoeditorartfulldouble.screens.Screen_Start;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +25,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -77,6 +80,25 @@ public final class Flow {
         }
         shadowOf(start).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         return (Screen_ImageEdit) open(nextScreen(start));
+    }
+
+    private static Path storage;
+
+    /**
+     * FileProvider keeps the storage root that it first meets for the rest of the run, while
+     * Robolectric gives each test a new one: tests that share use this one root, emptied.
+     */
+    public static void useOneStorageRoot() throws IOException {
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        File[] old = new File(storage.toFile(), RuntimeEnvironment.getApplication().getString(R.string.image_name)).listFiles();
+        if (old != null) {
+            for (File file : old) {
+                file.delete();
+            }
+        }
     }
 
     public static String config() throws IOException {

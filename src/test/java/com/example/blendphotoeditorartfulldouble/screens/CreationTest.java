@@ -24,6 +24,7 @@ import com.example.blendphotoeditorartfulldouble.Flow;
 import com.example.blendphotoeditorartfulldouble.R;
 import com.example.blendphotoeditorartfulldouble.Utils.Utils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Flow.useOneStorageRoot();
+    }
 
     private static Screen_CreationMy openCreations() throws Exception {
         Screen_Start start = Robolectric.buildActivity(Screen_Start.class).setup().get();

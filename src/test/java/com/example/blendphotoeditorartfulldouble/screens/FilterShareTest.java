@@ -20,6 +20,7 @@ import com.example.blendphotoeditorartfulldouble.Constants.Constant;
 import com.example.blendphotoeditorartfulldouble.Flow;
 import com.example.blendphotoeditorartfulldouble.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterShareTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Flow.useOneStorageRoot();
+    }
 
     /** The editor, with no overlay, opens the filter screen on a blue photo. */
     private static Screen_ImageFilter openFilters() throws Exception {
