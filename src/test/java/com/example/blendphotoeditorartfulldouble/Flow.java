@@ -38,13 +38,13 @@ public final class Flow {
     }
 
     /**
-     * Runs the main looper, its clock 500 ms a round, while the network threads work in real time,
-     * until from starts a screen of the app; null after 20 s. The permission dialog's intent, which
-     * names no screen, is passed over.
+     * Runs the main looper, its clock 500 ms a round, while the network threads work, until from
+     * starts a screen of the app; null after 400 rounds of 50 ms. The permission dialog's intent,
+     * which names no screen, is passed over. Rounds are counted rather than timed, because
+     * Robolectric's clock also stands in for System.currentTimeMillis here.
      */
     public static Intent nextScreen(Activity from) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < deadline) {
+        for (int round = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {

@@ -79,8 +79,7 @@ public class EditorTest {
         assertNull(overlay.getDrawable());
 
         shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(editor.getCacheDir(), "photo.png"))));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (overlay.getDrawable() == null && System.currentTimeMillis() < deadline) {
+        for (int round = 0; round < 200 && overlay.getDrawable() == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

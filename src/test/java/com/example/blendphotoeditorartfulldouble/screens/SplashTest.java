@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.example.blendphotoeditorartfulldouble.Flow;
 import com.myads.app_advertise.AddUtils_1.All_Banner_Data;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Iterator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,11 +131,14 @@ public class SplashTest {
     }
 
     @Test
-    public void deniedPermissionToastsAndStays() throws Exception {
+    public void deniedPermissionToastsAndStays() {
         Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
+        Intent permissionDialog = shadowOf(splash).getNextStartedActivity();
+        assertNull(permissionDialog.getComponent());
         splash.onRequestPermissionsResult(200, splash.PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
-        assertNull(Flow.nextScreen(splash));
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
