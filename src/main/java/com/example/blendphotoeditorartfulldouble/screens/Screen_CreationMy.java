@@ -73,11 +73,12 @@ public class Screen_CreationMy extends AppCompatActivity {
             File Dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.image_name));
             Log.e("dir", "" + Dir);
             // Creating the folder on first run lets listing return an empty folder, so the
-            // empty-state text shows instead of a grid.
+            // empty-state text shows instead of a grid. A folder that cannot be read lists as
+            // null and shows the same text.
             Dir.mkdirs();
             File[] dirFiles = Dir.listFiles();
 
-            for (int i = 0; i < dirFiles.length; i++) {
+            for (int i = 0; dirFiles != null && i < dirFiles.length; i++) {
                 Creation add = new Creation();
                 add.setFile(dirFiles[i]);
                 arrayCreation.add(add);

@@ -88,6 +88,7 @@ public class Screen_Splash extends AppCompatActivity {
     public static ads_data_parcels ads_data;
     Runnable startMainRunnable;
     Runnable delayedAdCheck;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -213,10 +214,10 @@ public class Screen_Splash extends AppCompatActivity {
                     }
 
                 } else {
-                    // No navigation is scheduled on this branch, so the activity remains on the
-                    // splash.
+                    // Without the permission the app goes on to Screen_Start, with no ad config.
                     Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
                     hasPermissions(this, PERMISSIONS);
+                    new Handler().post(startMainRunnable);
                 }
                 return;
             }
@@ -271,10 +272,9 @@ public class Screen_Splash extends AppCompatActivity {
                                 JSONArray array = jsonObject_get.getJSONArray("priority");
 
                                 // Every entry overwrites the same preference values,
-                                // advertise_size, exit_add_list, ads_data and the grouped lists,
-                                // and calls check_for_ad once. The last entry therefore decides
-                                // the stored state, and each entry schedules its own navigation.
-                                // With an empty array none of this runs, including check_for_ad.
+                                // advertise_size, exit_add_list, ads_data and the grouped lists.
+                                // The last entry therefore decides the stored state. check_for_ad
+                                // runs once after the loop, also for an empty array.
                                 for (int i = 0; i < array.length(); i++) {
 
                                     JSONObject jsonObject = array.getJSONObject(i);
@@ -711,8 +711,8 @@ public class Screen_Splash extends AppCompatActivity {
                                     // This stores the number of interstitial groups, not the
                                     // number of interstitial ad entries inside them.
                                     pre_data.setInter_size(All_Banner_Data.list_intertial_ads.size());
-                                    check_for_ad();
                                 }
+                                check_for_ad();
 
 
                             } else {
@@ -773,8 +773,8 @@ public class Screen_Splash extends AppCompatActivity {
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(Screen_Splash.this);
+        // Each call creates its own request queue, which onDestroy stops.
+        requestQueue = Volley.newRequestQueue(Screen_Splash.this);
         requestQueue.add(stringRequest);
 
     }
@@ -824,7 +824,7 @@ public class Screen_Splash extends AppCompatActivity {
     /**
      * Preloads interstitials for every interstitial entry whose network name matches a known
      * constant. Then it schedules the next screen from the stored interstitial flags. It runs once
-     * per parsed priority entry.
+     * per parsed response.
      */
     public void check_for_ad() {
         List adapters = new ArrayList();
@@ -866,7 +866,7 @@ public class Screen_Splash extends AppCompatActivity {
         }
 
 
-        // When this preference is null, no navigation is scheduled from here.
+        // This preference is null when no priority entry was ever stored; Screen_Start follows.
         if (pre_data.getApp_Startup_Inter_ads()!=null) {
             // Only the exact text "false", ignoring case, counts as off. When all four networks
             // are off, Screen_Start follows after 3000 ms. Otherwise delayedAdCheck decides after
@@ -881,8 +881,18 @@ public class Screen_Splash extends AppCompatActivity {
 
                 new Handler().postDelayed(delayedAdCheck, SPLASH_DISPLAY_LENGTH);
             }
+        } else {
+            new Handler().postDelayed(startMainRunnable, SPLASH_DISPLAY_LENGTH);
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.myads.app_advertise.AddUtils_1.PrefManager_data;
 import com.myads.app_advertise.Intertial.constant.Utils;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +94,22 @@ public class SplashTest {
     }
 
     @Test
+    public void twoPriorityEntriesStartOneScreen() throws Exception {
+        JSONObject twoEntries = new JSONObject(Flow.config());
+        JSONArray priority = twoEntries.getJSONArray("priority");
+        priority.put(priority.getJSONObject(0));
+        serve(twoEntries.toString());
+        shadowOf(app).grantPermissions(new Screen_Splash().PERMISSIONS);
+        Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
+
+        assertEquals(Screen_Skip.class.getName(), Flow.nextScreen(splash).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void everyOtherConfigPathLeadsToStart() throws Exception {
+        JSONObject noEntries = new JSONObject(Flow.config()).put("priority", new JSONArray());
         JSONObject statusOff = new JSONObject(Flow.config()).put("status", "0");
         JSONObject missingKey = new JSONObject(Flow.config());
         missingKey.remove("exit_ads");
@@ -102,7 +118,7 @@ public class SplashTest {
         for (String flag : new String[]{"app_Fb_Inter_ads", "app_Admb_Inter_ads", "app_Startup_Inter_ads", "app_Cust_Inter_ads"}) {
             appInfo.put(flag, "FALSE");
         }
-        for (JSONObject body : new JSONObject[]{statusOff, missingKey, flagsOff}) {
+        for (JSONObject body : new JSONObject[]{noEntries, statusOff, missingKey, flagsOff}) {
             serve(body.toString());
             assertEquals(body.toString(), Screen_Start.class.getName(), routeWithPermissions());
         }
@@ -131,14 +147,11 @@ public class SplashTest {
     }
 
     @Test
-    public void deniedPermissionToastsAndStays() {
+    public void deniedPermissionToastsAndLeadsToStart() throws Exception {
         Screen_Splash splash = Robolectric.buildActivity(Screen_Splash.class).setup().get();
-        Intent permissionDialog = shadowOf(splash).getNextStartedActivity();
-        assertNull(permissionDialog.getComponent());
         splash.onRequestPermissionsResult(200, splash.PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
+        assertEquals(Screen_Start.class.getName(), Flow.nextScreen(splash).getComponent().getClassName());
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
