@@ -168,15 +168,15 @@ public class Screen_ImageEdit extends AppCompatActivity {
 
         seekbar_opacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Progress becomes a decimal: 5 gives "0.5" and alpha 0.5. 10 would read "0.10",
                 // which is 0.1, so 10 sets full opacity directly.
-                String tenth = "0." + i;
-                float floatel = Float.parseFloat(tenth);
-                if (i < 10) {
-                    imageview_exposure.setAlpha(floatel);
-                } else if (i == 10) {
+                String tenth = "0." + progress;
+                float alpha = Float.parseFloat(tenth);
+                if (progress < 10) {
+                    imageview_exposure.setAlpha(alpha);
+                } else if (progress == 10) {
                     imageview_exposure.setAlpha(1.0f);
                 }
             }
@@ -239,20 +239,20 @@ public class Screen_ImageEdit extends AppCompatActivity {
     }
 
     /**
-     * Strip of category thumbnails. integerArrayList holds the selected position, starting at 0.
+     * Strip of category thumbnails. selectedPositions holds the selected position, starting at 0.
      */
     public class Backgrounds_CategoryMain_Adapter extends RecyclerView.Adapter<Backgrounds_CategoryMain_Adapter.ViewHolder> {
 
         List<String> background_category_list;
         String[] background_category;
         LayoutInflater layoutInflater;
-        ArrayList<Integer> integerArrayList = new ArrayList<>();
+        ArrayList<Integer> selectedPositions = new ArrayList<>();
 
         public Backgrounds_CategoryMain_Adapter(String[] background_category, List<String> background_category_list) {
             this.background_category = background_category;
             this.background_category_list = background_category_list;
             layoutInflater = LayoutInflater.from(Screen_ImageEdit.this);
-            integerArrayList.add(0);
+            selectedPositions.add(0);
         }
 
         @Override
@@ -264,7 +264,7 @@ public class Screen_ImageEdit extends AppCompatActivity {
         @Override
         public void onBindViewHolder(Backgrounds_CategoryMain_Adapter.ViewHolder holder, final int position) {
 
-            if (integerArrayList.contains(position)) {
+            if (selectedPositions.contains(position)) {
                 holder.txt_name.setTextColor(getResources().getColor(R.color.black));
             } else {
                 holder.txt_name.setTextColor(getResources().getColor(R.color.black));
@@ -284,8 +284,8 @@ public class Screen_ImageEdit extends AppCompatActivity {
                         // A tap swaps the second strip to that category's folder. The selection
                         // then holds only this position, and all rows are rebound.
                         Constant.background_subcategory_list = get_category_image(Screen_ImageEdit.this, background_category[position]);
-                        integerArrayList.clear();
-                        integerArrayList.add(position);
+                        selectedPositions.clear();
+                        selectedPositions.add(position);
                         sub_adapter = new Backgrounds_CategorySub_Adapter(Constant.background_subcategory_list, background_category[position]);
                         recyclerview_subcategory.setLayoutManager(new LinearLayoutManager(Screen_ImageEdit.this, LinearLayoutManager.HORIZONTAL, false));
                         recyclerview_subcategory.setAdapter(sub_adapter);
@@ -311,26 +311,26 @@ public class Screen_ImageEdit extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                img_backgrounds = (ImageView) itemView.findViewById(R.id.img_backgrounds);
-                txt_name = (TextView) itemView.findViewById(R.id.txt_name);
+                img_backgrounds = itemView.findViewById(R.id.img_backgrounds);
+                txt_name = itemView.findViewById(R.id.txt_name);
 
             }
         }
     }
 
     /**
-     * Strip of images from one asset folder. catoegory is the folder name, and each item's path is
-     * Packages/<catoegory>/<name>.
+     * Strip of images from one asset folder. category is the folder name, and each item's path is
+     * Packages/<category>/<name>.
      */
     public class Backgrounds_CategorySub_Adapter extends RecyclerView.Adapter<Backgrounds_CategorySub_Adapter.ViewHolder> {
 
         List<String> background_category_list;
         LayoutInflater layoutInflater;
-        String catoegory;
+        String category;
 
-        public Backgrounds_CategorySub_Adapter(List<String> background_category_list, String catoegory) {
+        public Backgrounds_CategorySub_Adapter(List<String> background_category_list, String category) {
             this.background_category_list = background_category_list;
-            this.catoegory = catoegory;
+            this.category = category;
             layoutInflater = LayoutInflater.from(Screen_ImageEdit.this);
         }
 
@@ -344,7 +344,7 @@ public class Screen_ImageEdit extends AppCompatActivity {
         public void onBindViewHolder(Backgrounds_CategorySub_Adapter.ViewHolder holder, final int position) {
 
             try {
-                holder.img_backgrounds.setImageBitmap(getBitmapFromAssets("Packages/" + catoegory + "/" + background_category_list.get(position)));
+                holder.img_backgrounds.setImageBitmap(getBitmapFromAssets("Packages/" + category + "/" + background_category_list.get(position)));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -355,7 +355,7 @@ public class Screen_ImageEdit extends AppCompatActivity {
                     try {
                         // The overlay is decoded again from the full asset rather than taken from
                         // the thumbnail view.
-                        imageview_exposure.setImageBitmap(getBitmapFromAssets("Packages/" + catoegory + "/" + background_category_list.get(position)));
+                        imageview_exposure.setImageBitmap(getBitmapFromAssets("Packages/" + category + "/" + background_category_list.get(position)));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -374,8 +374,8 @@ public class Screen_ImageEdit extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                img_backgrounds = (ImageView) itemView.findViewById(R.id.img_backgrounds);
-                txt_name = (TextView) itemView.findViewById(R.id.txt_name);
+                img_backgrounds = itemView.findViewById(R.id.img_backgrounds);
+                txt_name = itemView.findViewById(R.id.txt_name);
             }
         }
     }
