@@ -30,7 +30,6 @@ import com.myads.app_advertise.AddUtils_1.All_Banner_Data;
 import com.myads.app_advertise.AddUtils_1.ConnectionDetector;
 import com.myads.app_advertise.AddUtils_1.Intertial_44;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.myads.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -67,9 +66,9 @@ public class Screen_Splash extends AppCompatActivity {
      * results, which is READ_EXTERNAL_STORAGE. INTERNET and the two network-state permissions are
      * normal permissions that Android grants at install time.
      */
-    String[] PERMISSIONS = {android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            android.Manifest.permission.INTERNET,
+    String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.INTERNET,
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.ACCESS_NETWORK_STATE
     };
@@ -165,7 +164,7 @@ public class Screen_Splash extends AppCompatActivity {
             // Online leads to a host reachability probe and then the config fetch. Offline skips
             // the network and reaches Screen_Start through delayedAdCheck after 6000 ms.
             if (connectionDetector.isConnectingToInternet()) {
-                new RetrieveFeedTask().execute();
+                new HostCheckTask().execute();
             } else {
                 new Handler().postDelayed(delayedAdCheck, SPLASH_DISPLAY_LENGTH);
             }
@@ -194,9 +193,6 @@ public class Screen_Splash extends AppCompatActivity {
         switch (requestCode) {
             case 200: {
 
-                for (int result : grantResults) {
-                }
-
                 // An empty result array, as when the request is interrupted, counts as denied.
                 // Only the first requested permission decides. Later entries do not change the
                 // outcome.
@@ -205,7 +201,7 @@ public class Screen_Splash extends AppCompatActivity {
 
 
                     if (connectionDetector.isConnectingToInternet()) {
-                        new RetrieveFeedTask().execute();
+                        new HostCheckTask().execute();
                     } else {
                         // Offline after a grant goes straight to Screen_Start with no splash
                         // delay, unlike the offline path in onCreate.
@@ -216,7 +212,6 @@ public class Screen_Splash extends AppCompatActivity {
                 } else {
                     // Without the permission the app goes on to Screen_Start, with no ad config.
                     Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
-                    hasPermissions(this, PERMISSIONS);
                     new Handler().post(startMainRunnable);
                 }
                 return;
@@ -241,17 +236,14 @@ public class Screen_Splash extends AppCompatActivity {
                         // parse is kept in the preferences.
                         pre_data.setJsonData(response);
                         try {
-                            JSONObject jsonObject_get;
-                            jsonObject_get = new JSONObject(response);
+                            JSONObject jsonObject_get = new JSONObject(response);
                             // getString throws for a missing key. That jumps to the catch block
                             // and falls back to Screen_Start, so every key read below is required.
                             String fb_id = jsonObject_get.getString("fb_app_id");
 
                             // An empty id is replaced by the literal "fb_app_id" before the SDK is
                             // initialised again.
-                            if (!fb_id.equals("")) {
-                                fb_id = jsonObject_get.getString("fb_app_id");
-                            } else {
+                            if (fb_id.equals("")) {
                                 fb_id = "fb_app_id";
                             }
                             // This initialises the SDK again with the id from the response,
@@ -260,9 +252,7 @@ public class Screen_Splash extends AppCompatActivity {
                             FacebookSdk.sdkInitialize(Screen_Splash.this);
                             AudienceNetworkAds.initialize(Screen_Splash.this);
 
-                            String status;
-
-                            status = jsonObject_get.getString("status");
+                            String status = jsonObject_get.getString("status");
 
 
                             // The status is compared as text. Only the exact string "1" is treated
@@ -360,7 +350,7 @@ public class Screen_Splash extends AppCompatActivity {
                                         // "B_priority".
                                         String Type = adver_p_object.getString("Type");
                                         String Type_priority = adver_p_object.getString("Type_priority");
-                                        View_t View_t;
+                                        View_t view_t;
                                         String apps;
                                         List<type_p> type_pList = new ArrayList<>();
 
@@ -392,9 +382,9 @@ public class Screen_Splash extends AppCompatActivity {
                                                     // Arguments are positional, and shown_app_id goes
                                                     // last even though the other branches read it
                                                     // second. The same order is used in every branch.
-                                                    View_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
+                                                    view_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
                                                 } else {
-                                                    View_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
+                                                    view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
                                                     apps = "0";
                                                 }
 
@@ -410,7 +400,7 @@ public class Screen_Splash extends AppCompatActivity {
                                                 String adv_id = advertise.getString("adv_id");
                                                 adv_data adv_dat = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
-                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, I_priority, adv_dat, View_t));
+                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, I_priority, adv_dat, view_t));
 
                                             }
 
@@ -437,10 +427,10 @@ public class Screen_Splash extends AppCompatActivity {
                                                     String is_native_banner_viewDetail = view_detail.getString("is_native_banner");
                                                     String is_native_intertial_viewDetail = view_detail.getString("is_native_intertial");
                                                     String is_medium_rectangle_viewDetail = view_detail.getString("is_medium_rectangle");
-                                                    View_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
+                                                    view_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
 
                                                 } else {
-                                                    View_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
+                                                    view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
                                                     apps = "0";
                                                 }
                                                 String B_priority = ban_p_object.getString("B_priority");
@@ -452,12 +442,10 @@ public class Screen_Splash extends AppCompatActivity {
                                                 String ad_key = advertise.getString("ad_key");
                                                 String adv_id = advertise.getString("adv_id");
 
-
-                                                Fb_details fb_details = new Fb_details("0", "0", "false", "false", "false");
                                                 adv_data adv_dat = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
-                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, B_priority, adv_dat, View_t));
+                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, B_priority, adv_dat, view_t));
 
                                             }
 
@@ -483,9 +471,9 @@ public class Screen_Splash extends AppCompatActivity {
                                                     String is_native_banner_viewDetail = view_detail.getString("is_native_banner");
                                                     String is_native_intertial_viewDetail = view_detail.getString("is_native_intertial");
                                                     String is_medium_rectangle_viewDetail = view_detail.getString("is_medium_rectangle");
-                                                    View_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
+                                                    view_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
                                                 } else {
-                                                    View_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
+                                                    view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
                                                     apps = "0";
                                                 }
                                                 String N_priority = nat_p_object.getString("N_priority");
@@ -500,7 +488,7 @@ public class Screen_Splash extends AppCompatActivity {
                                                 adv_data adv_dat = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
-                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, N_priority, adv_dat, View_t));
+                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, N_priority, adv_dat, view_t));
                                             }
 
                                         } else if (Type.equals("NB")) {
@@ -526,9 +514,9 @@ public class Screen_Splash extends AppCompatActivity {
                                                     String is_native_banner_viewDetail = view_detail.getString("is_native_banner");
                                                     String is_native_intertial_viewDetail = view_detail.getString("is_native_intertial");
                                                     String is_medium_rectangle_viewDetail = view_detail.getString("is_medium_rectangle");
-                                                    View_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
+                                                    view_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
                                                 } else {
-                                                    View_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
+                                                    view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
                                                     apps = "0";
                                                 }
                                                 String NB_priority = nb_p_object.getString("NB_priority");
@@ -541,7 +529,7 @@ public class Screen_Splash extends AppCompatActivity {
                                                 String adv_id = advertise.getString("adv_id");
 
                                                 adv_data adv_dat = new adv_data(adv_id, adv_name, adv_type, ad_key);
-                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, NB_priority, adv_dat, View_t));
+                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, NB_priority, adv_dat, view_t));
 
 
                                             }
@@ -571,9 +559,9 @@ public class Screen_Splash extends AppCompatActivity {
                                                     String is_native_banner_viewDetail = view_detail.getString("is_native_banner");
                                                     String is_native_intertial_viewDetail = view_detail.getString("is_native_intertial");
                                                     String is_medium_rectangle_viewDetail = view_detail.getString("is_medium_rectangle");
-                                                    View_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
+                                                    view_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
                                                 } else {
-                                                    View_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
+                                                    view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
                                                     apps = "0";
                                                 }
                                                 String MR_priority = mr_p_object.getString("MR_priority");
@@ -588,7 +576,7 @@ public class Screen_Splash extends AppCompatActivity {
                                                 adv_data adv_dat = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
-                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, MR_priority, adv_dat, View_t));
+                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, MR_priority, adv_dat, view_t));
 
                                             }
 
@@ -614,10 +602,10 @@ public class Screen_Splash extends AppCompatActivity {
                                                     String is_native_banner_viewDetail = view_detail.getString("is_native_banner");
                                                     String is_native_intertial_viewDetail = view_detail.getString("is_native_intertial");
                                                     String is_medium_rectangle_viewDetail = view_detail.getString("is_medium_rectangle");
-                                                    View_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
+                                                    view_t = new View_t(id_viewDetail, view, app_id_viewDetail, is_banner_viewDetail, is_intertial_viewDetail, is_native_banner_viewDetail, is_native_intertial_viewDetail, is_medium_rectangle_viewDetail, shown_app_id_viewDetail);
 
                                                 } else {
-                                                    View_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
+                                                    view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
                                                     apps = "0";
                                                 }
                                                 String RV_priority = rv_p_object.getString("RV_priority");
@@ -630,7 +618,7 @@ public class Screen_Splash extends AppCompatActivity {
 
                                                 adv_data adv_dat = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
-                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, RV_priority, adv_dat, View_t));
+                                                type_pList.add(new type_p(id, type_priority, adver_id, view_id, apps, RV_priority, adv_dat, view_t));
                                             }
 
 
@@ -651,21 +639,18 @@ public class Screen_Splash extends AppCompatActivity {
                                         JSONObject exit_object = exit.getJSONObject(k);
 
 
-                                        // Go by the keys, not the local names. Exit_ads receives
-                                        // exit_id, view_id, enabled and app_id in that order.
-                                        String view_id = exit_object.getString("exit_id");
-                                        String app_id = exit_object.getString("view_id");
-                                        String banner = exit_object.getString("enabled");
-                                        String intertial = exit_object.getString("app_id");
+                                        String exit_id = exit_object.getString("exit_id");
+                                        String view_id = exit_object.getString("view_id");
+                                        String enabled = exit_object.getString("enabled");
+                                        String app_id = exit_object.getString("app_id");
 
-                                        exits.add(new Exit_ads(view_id, app_id, banner, intertial));
+                                        exits.add(new Exit_ads(exit_id, view_id, enabled, app_id));
 
                                     }
 
 
                                     // The static reference is replaced by this response's list.
                                     // Earlier contents are dropped, not merged.
-                                    All_Banner_Data.exit_add_list = new ArrayList<>();
                                     All_Banner_Data.exit_add_list = exits;
 
 
@@ -686,24 +671,24 @@ public class Screen_Splash extends AppCompatActivity {
 
                                     // This groups by the same Type codes as the parse branches. An
                                     // unknown code lands in the reward video list.
-                                    for (int jk = 0; jk < ads_data.getAdver_pList().size(); jk++) {
-                                        if (ads_data.getAdver_pList().get(jk).getType().equals("I")) {
-                                            All_Banner_Data.list_intertial_ads.add(ads_data.getAdver_pList().get(jk));
+                                    for (int j = 0; j < ads_data.getAdver_pList().size(); j++) {
+                                        if (ads_data.getAdver_pList().get(j).getType().equals("I")) {
+                                            All_Banner_Data.list_intertial_ads.add(ads_data.getAdver_pList().get(j));
 
-                                        } else if (ads_data.getAdver_pList().get(jk).getType().equals("B")) {
-                                            All_Banner_Data.list_Banner_ads.add(ads_data.getAdver_pList().get(jk));
+                                        } else if (ads_data.getAdver_pList().get(j).getType().equals("B")) {
+                                            All_Banner_Data.list_Banner_ads.add(ads_data.getAdver_pList().get(j));
 
-                                        } else if (ads_data.getAdver_pList().get(jk).getType().equals("N")) {
-                                            All_Banner_Data.list_native_ads.add(ads_data.getAdver_pList().get(jk));
+                                        } else if (ads_data.getAdver_pList().get(j).getType().equals("N")) {
+                                            All_Banner_Data.list_native_ads.add(ads_data.getAdver_pList().get(j));
 
-                                        } else if (ads_data.getAdver_pList().get(jk).getType().equals("NB")) {
-                                            All_Banner_Data.list_native_banner_ads.add(ads_data.getAdver_pList().get(jk));
+                                        } else if (ads_data.getAdver_pList().get(j).getType().equals("NB")) {
+                                            All_Banner_Data.list_native_banner_ads.add(ads_data.getAdver_pList().get(j));
 
-                                        } else if (ads_data.getAdver_pList().get(jk).getType().equals("MR")) {
-                                            All_Banner_Data.list_medium_rectangle_ads.add(ads_data.getAdver_pList().get(jk));
+                                        } else if (ads_data.getAdver_pList().get(j).getType().equals("MR")) {
+                                            All_Banner_Data.list_medium_rectangle_ads.add(ads_data.getAdver_pList().get(j));
 
                                         } else {
-                                            All_Banner_Data.list_reward_video_ads.add(ads_data.getAdver_pList().get(jk));
+                                            All_Banner_Data.list_reward_video_ads.add(ads_data.getAdver_pList().get(j));
                                         }
 
                                     }
@@ -784,12 +769,10 @@ public class Screen_Splash extends AppCompatActivity {
      * rejects on the main thread. true means the host name resolved and the probe ran without
      * throwing.
      */
-    class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
-
-        private Exception exception;
+    class HostCheckTask extends AsyncTask<Void, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(Void... urls) {
+        protected Boolean doInBackground(Void... params) {
             try {
                 // Only a failed lookup or probe error counts as offline; the probe result itself is ignored
                 InetAddress.getByName(Utils.host).isReachable(1500);
@@ -827,39 +810,25 @@ public class Screen_Splash extends AppCompatActivity {
      * per parsed response.
      */
     public void check_for_ad() {
-        List adapters = new ArrayList();
-
-        List adapters2 = new ArrayList();
-        List adapters3 = new ArrayList();
-
         if (All_Banner_Data.list_intertial_ads.size() != 0) {
-            for (int ok = 0; ok < All_Banner_Data.list_intertial_ads.size(); ok++) {
-                for (int xe = 0; xe < All_Banner_Data.list_intertial_ads.get(ok).getType_pList().size(); xe++) {
+            for (int i = 0; i < All_Banner_Data.list_intertial_ads.size(); i++) {
+                for (int j = 0; j < All_Banner_Data.list_intertial_ads.get(i).getType_pList().size(); j++) {
 
                     // Names are matched without regard to case against advertise_constants. Every
                     // matching entry starts its own load, so two Facebook entries mean two load
                     // calls.
-                    if (All_Banner_Data.list_intertial_ads.get(ok).getType_pList().get(xe).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Fb_Inter)) {
-                       adapters.add(true);
-                        adv_data ad = All_Banner_Data.list_intertial_ads.get(ok).getType_pList().get(xe).getAdvertise_ob();
-                        if (adapters.contains(true)) {
-                            Intertial_44.loadFbInterstitialAd(Screen_Splash.this, ad.getAd_key());
-                        }
+                    if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Fb_Inter)) {
+                        adv_data ad = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
+                        Intertial_44.loadFbInterstitialAd(Screen_Splash.this, ad.getAd_key());
 
-                    } else if (All_Banner_Data.list_intertial_ads.get(ok).getType_pList().get(xe).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Inter)) {
-                        adapters2.add(true);
-                        adv_data ad = All_Banner_Data.list_intertial_ads.get(ok).getType_pList().get(xe).getAdvertise_ob();
-                        if (adapters2.contains(true)) {
-                            Intertial_44.displayAdmobInter(Screen_Splash.this, ad.getAd_key());
-                        }
+                    } else if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Inter)) {
+                        adv_data ad = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
+                        Intertial_44.displayAdmobInter(Screen_Splash.this, ad.getAd_key());
 
 
-                    } else if (All_Banner_Data.list_intertial_ads.get(ok).getType_pList().get(xe).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Inter)) {
-                        adapters3.add(true);
-                        adv_data ad = All_Banner_Data.list_intertial_ads.get(ok).getType_pList().get(xe).getAdvertise_ob();
-                        if (adapters3.contains(true)) {
-                            Intertial_44.StartAppLoadAds(Screen_Splash.this, ad.getAd_key());
-                        }
+                    } else if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Inter)) {
+                        adv_data ad = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
+                        Intertial_44.StartAppLoadAds(Screen_Splash.this, ad.getAd_key());
                     }
                 }
             }
