@@ -70,18 +70,18 @@ public class Screen_CreationMy extends AppCompatActivity {
             // Clearing first means a repeat call does not list each file twice.
             arrayCreation.clear();
 
-            File Dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.image_name));
-            Log.e("dir", "" + Dir);
+            File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.image_name));
+            Log.e("dir", "" + dir);
             // Creating the folder on first run lets listing return an empty folder, so the
             // empty-state text shows instead of a grid. A folder that cannot be read lists as
             // null and shows the same text.
-            Dir.mkdirs();
-            File[] dirFiles = Dir.listFiles();
+            dir.mkdirs();
+            File[] dirFiles = dir.listFiles();
 
             for (int i = 0; dirFiles != null && i < dirFiles.length; i++) {
-                Creation add = new Creation();
-                add.setFile(dirFiles[i]);
-                arrayCreation.add(add);
+                Creation creation = new Creation();
+                creation.setFile(dirFiles[i]);
+                arrayCreation.add(creation);
             }
             if (arrayCreation.size() == 0) {
                 txt_no_data.setVisibility(View.VISIBLE);

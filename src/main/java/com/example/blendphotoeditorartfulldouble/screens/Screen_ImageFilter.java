@@ -134,10 +134,10 @@ public class Screen_ImageFilter extends AppCompatActivity implements ThumbnailCa
                 List<Filter> filters = FilterPack.getFilterPack(getApplicationContext());
 
                 for (Filter filter : filters) {
-                    ThumbnailItem tI = new ThumbnailItem();
-                    tI.image = thumbImage;
-                    tI.filter = filter;
-                    ThumbnailsManager.addThumb(tI);
+                    ThumbnailItem thumbnailItem = new ThumbnailItem();
+                    thumbnailItem.image = thumbImage;
+                    thumbnailItem.filter = filter;
+                    ThumbnailsManager.addThumb(thumbnailItem);
                 }
 
                 List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(application);
